@@ -65,6 +65,9 @@ public class HomeActivity extends ActivityHelper {
 		// Created before the prompt can show, because the prompt's buttons write through it. It is
 		// closed in onDestroy.
 		dh = new DataHelper(this);
+		// Each start is counted, and the count decides whether the prompt is due.
+		dh.inserORupdateRating();
+		PrefBoolEdit("rating", dh.checkRating());
 		// The prompt appears only while the "rating" preference is true.
 		boolean rateOpt = getBoolPref("rating");
 		if (rateOpt) {
