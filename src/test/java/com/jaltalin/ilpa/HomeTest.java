@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.RadioButton;
 
 import org.junit.Test;
@@ -54,6 +55,8 @@ public class HomeTest {
 		Intent audio = Screens.tap(home, R.id.rbo__audio);
 		assertEquals(AudioActivity.class.getName(), audio.getComponent().getClassName());
 		assertEquals("footer__audio", prefs.getString("pref__footer", ""));
+		assertEquals("back hides when reached from its tab", View.GONE,
+				Screens.start(audio).findViewById(R.id.btn__back).getVisibility());
 
 		prefs.edit().putString("type", "terms").commit();
 		Activity terms = Screens.start(new Intent(home, AddViewStub.class));
