@@ -13,12 +13,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.NetworkInfo.DetailedState;
 import android.os.Looper;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -41,7 +38,7 @@ public class AudioTest {
 		Activity menu = Screens.follow(Screens.launch(), R.id.btn__atips);
 		assertTrue(menu instanceof AudioActivity);
 		assertEquals(View.VISIBLE, menu.findViewById(R.id.btn__back).getVisibility());
-		assertEquals(2, links(menu, R.id.txt__note).length);
+		assertEquals(2, Screens.links(menu, R.id.txt__note).length);
 		assertTrue(Screens.follow(menu, R.id.btn__audio01) instanceof AudioRelaxation);
 		assertTrue(Screens.follow(menu, R.id.btn__audio02) instanceof AudioAnxiety);
 		assertTrue(Screens.follow(menu, R.id.btn__audio03) instanceof RelaxationTunes);
@@ -86,7 +83,7 @@ public class AudioTest {
 		int[] lines = { R.id.txt__audio_relax_que1, R.id.txt__audio_relax_que2 };
 		int[] answers = { R.string.str__audio_relax_que1_ans, R.string.str__audio_relax_que2_ans };
 		for (int i = 0; i < 2; i++) {
-			links(screen, lines[i])[0].onClick(screen.findViewById(lines[i]));
+			Screens.links(screen, lines[i])[0].onClick(screen.findViewById(lines[i]));
 			Activity text = Screens.start(shadowOf(screen).getNextStartedActivity());
 			assertTrue(text instanceof AddViewStub);
 			assertEquals(Screens.text(screen, lines[i]), Screens.text(text, R.id.text__title));
@@ -101,8 +98,8 @@ public class AudioTest {
 		}
 		AudioAnxiety screen = (AudioAnxiety) Screens.start(Screens.tap(Screens.follow(
 				Screens.launch(), R.id.btn__atips), R.id.btn__audio02));
-		assertEquals(2, links(screen, R.id.txt__audio_anxiety_hdtext).length
-				+ links(screen, R.id.txt__audio_anxiety_fttext).length);
+		assertEquals(2, Screens.links(screen, R.id.txt__audio_anxiety_hdtext).length
+				+ Screens.links(screen, R.id.txt__audio_anxiety_fttext).length);
 		empty(AudioAnxiety.playerArr);
 		network(false);
 		screen.findViewById(R.id.btn__Play_1).performClick();
@@ -191,10 +188,5 @@ public class AudioTest {
 				: DetailedState.DISCONNECTED, type, 0, true, connected);
 		ReflectionHelpers.setField(info, "mTypeName", name);
 		return info;
-	}
-
-	private static ClickableSpan[] links(Activity screen, int viewId) {
-		CharSequence text = ((TextView) screen.findViewById(viewId)).getText();
-		return ((Spanned) text).getSpans(0, text.length(), ClickableSpan.class);
 	}
 }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -38,6 +40,12 @@ final class Screens {
 	/** Taps the view and starts the screen that the tap asked for. */
 	static Activity follow(Activity screen, int viewId) throws ClassNotFoundException {
 		return start(tap(screen, viewId));
+	}
+
+	/** The links in the view's text. */
+	static ClickableSpan[] links(Activity screen, int viewId) {
+		CharSequence text = ((TextView) screen.findViewById(viewId)).getText();
+		return ((Spanned) text).getSpans(0, text.length(), ClickableSpan.class);
 	}
 
 	static String text(Activity screen, int viewId) {
