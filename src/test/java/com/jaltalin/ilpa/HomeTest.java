@@ -64,8 +64,9 @@ public class HomeTest {
 				((RadioButton) terms.findViewById(R.id.rbo__audio)).isChecked());
 		assertEquals(HomeActivity.class.getName(), Screens.tap(terms, R.id.rbo__home).getComponent().getClassName());
 		assertEquals("footer__home", prefs.getString("pref__footer", ""));
-		assertEquals(VideoActivity.class.getName(), Screens.tap(terms, R.id.rbo__video).getComponent().getClassName());
+		Intent video = Screens.tap(terms, R.id.rbo__video);
 		assertEquals("footer__video", prefs.getString("pref__footer", ""));
+		assertEquals(View.GONE, Screens.start(video).findViewById(R.id.btn__back).getVisibility());
 		assertEquals(MoreActivity.class.getName(), Screens.tap(terms, R.id.rbo__more).getComponent().getClassName());
 		assertEquals("footer__more", prefs.getString("pref__footer", ""));
 		assertEquals("tab4", prefs.getString("loadUrl", ""));
