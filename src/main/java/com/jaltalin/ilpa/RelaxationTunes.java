@@ -101,7 +101,7 @@ public class RelaxationTunes extends ActivityHelper {
 							if (!isplayingArr[j])
 								playSong();
 
-							if (playerArr[j].isPlaying()) {
+							if (playerArr[j] != null && playerArr[j].isPlaying()) {
 								if (playerArr[j] != null) {
 									playerArr[j].pause();
 									// Changing button image to play button

@@ -21,8 +21,10 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -130,8 +132,10 @@ public class AudioTest {
 	public void relaxingTunesStreamTheirRowsOnlyWithANetwork() throws Exception {
 		String ocean = "http://audio.example/iloapp/ocean15.mp3";
 		media(ocean, 900000);
-		RelaxationTunes screen = (RelaxationTunes) Screens.start(Screens.tap(Screens.follow(
-				Screens.launch(), R.id.btn__atips), R.id.btn__audio03));
+		ActivityController<RelaxationTunes> tunes = Robolectric.buildActivity(RelaxationTunes.class,
+				Screens.tap(Screens.follow(Screens.launch(), R.id.btn__atips), R.id.btn__audio03))
+				.setup();
+		RelaxationTunes screen = tunes.get();
 		empty(RelaxationTunes.playerArr);
 		network(false);
 		screen.findViewById(R.id.btn__Play_4).performClick();
@@ -145,6 +149,11 @@ public class AudioTest {
 		assertSource(ocean, RelaxationTunes.playerArr[3]);
 		screen.findViewById(R.id.btn__Play_4).performClick();
 		assertFalse(RelaxationTunes.playerArr[3].isPlaying());
+
+		// Leaving while the row plays releases its player; a tap on return must not stop the app.
+		screen.findViewById(R.id.btn__Play_4).performClick();
+		tunes.pause().resume();
+		screen.findViewById(R.id.btn__Play_4).performClick();
 	}
 
 	/** Registers what the phone's player would decode at this address: a track of this length. */
