@@ -102,12 +102,12 @@ public class AudioAnxiety extends ActivityHelper {
 						index = p;
 
 						if (haveNetworkConnection() == true) {
-							// The first click on a track starts the background load. playSong then
-							// sets the flag, so later clicks only pause or resume.
+							// The first click on a track only starts the background load, which starts
+							// the track once it is ready. playSong then sets the flag, so later clicks
+							// only pause or resume.
 							if (!isplayingArr[p]) {
 								playSong();
-							}
-							if (playerArr[p] != null && playerArr[p].isPlaying()) {
+							} else if (playerArr[p] != null && playerArr[p].isPlaying()) {
 								if (playerArr[p] != null) {
 									playerArr[p].pause();
 									btnPlayArr[p]
@@ -137,6 +137,10 @@ public class AudioAnxiety extends ActivityHelper {
 
 							@Override
 							public void onStopTrackingTouch(SeekBar seekBar) {
+								// A track that is not loaded, or was released, has nothing to seek.
+								if (!isplayingArr[p] || playerArr[p] == null) {
+									return;
+								}
 								// Stops the periodic update so it does not move the bar while the
 								// new position is applied. It restarts right after.
 								mHandler.removeCallbacks(mUpdateTimeTask);
@@ -195,8 +199,8 @@ public class AudioAnxiety extends ActivityHelper {
 			lin__musicBlockArr[i] = (LinearLayout) findViewById(linIdArr[i]);
 			txt__loadingArr[i] = (TextView) findViewById(loadIdArr[i]);
 
-			// An empty player is placed in every slot. The loader only replaces a slot that is not
-			// null, so a slot nulled in onPause is not reloaded until Init runs again.
+			// An empty player is placed in every slot. The loader releases it and creates the
+			// track's own player.
 			playerArr[i] = new MediaPlayer();
 			playerArr[i].setLooping(false);
 
@@ -336,13 +340,14 @@ public class AudioAnxiety extends ActivityHelper {
 	protected void onPause() {
 		super.onPause();
 
-		// Only players that are currently playing are stopped, released and nulled. Paused players
-		// are kept.
+		// Only players that are currently playing are stopped, released and nulled, and their
+		// tracks load again on the next click. Paused players are kept.
 		for (int i = 0; i < playerArr.length; i++) {
 			if (playerArr[i] != null && playerArr[i].isPlaying()) {
 				playerArr[i].stop();
 				playerArr[i].release();
 				playerArr[i] = null;
+				isplayingArr[i] = false;
 				Log.d("Audio Anxiety", "Player Released in on Pause");
 			}
 		}
@@ -351,6 +356,9 @@ public class AudioAnxiety extends ActivityHelper {
 		// onPostExecute, so the loaded player is not started.
 		if ((mytask.getStatus().toString()).equalsIgnoreCase("RUNNING")) {
 			mytask.cancel(true);
+			if (playerArr[index] != null) {
+				playerArr[index].release();
+			}
 			playerArr[index] = null;
 		}
 		
@@ -369,13 +377,17 @@ public class AudioAnxiety extends ActivityHelper {
 			lin__musicBlockArr[index].setVisibility(View.GONE);
 			txt__loadingArr[index].setVisibility(View.VISIBLE);
 			disableAllBtns();
+			if (playerArr[index] != null) {
+				playerArr[index].release();
+			}
+			playerArr[index] = null;
 		}
 
 		@Override
 		protected String doInBackground(String... arg0) {
 			try {
 				// MediaPlayer.create returns null when creation fails. That leaves this slot null.
-				if (playerArr[index] != null) {
+				if (!isCancelled()) {
 					playerArr[index] = MediaPlayer.create(AudioAnxiety.this,
 							urlArr[index]);
 				}
@@ -395,9 +407,24 @@ public class AudioAnxiety extends ActivityHelper {
 			// A null slot means the load failed or was skipped, so nothing is started.
 			if (playerArr[index] != null) {
 				playerArr[index].start();
+				CheckRemaining();
 				updateProgressBar();
 			}
 
+		}
+
+		@Override
+		protected void onCancelled() {
+			// Left while loading: frees a player that was created after onPause, and lets the next
+			// click load the track again.
+			enableOtherBtns();
+			txt__loadingArr[index].setVisibility(View.GONE);
+			lin__musicBlockArr[index].setVisibility(View.VISIBLE);
+			if (playerArr[index] != null) {
+				playerArr[index].release();
+				playerArr[index] = null;
+			}
+			isplayingArr[index] = false;
 		}
 
 	}

@@ -65,11 +65,10 @@ public class AudioRelaxation extends ActivityHelper implements
 					// check for already playing
 					if (isplaying == false) {
 
-						// The first click loads the track. playSong sets isplaying, so later
-						// clicks only pause or resume.
+						// The first click loads the track, and the load starts it. playSong sets
+						// isplaying, so later clicks only pause or resume.
 						playSong();
-					}
-					if (player != null && player.isPlaying()) {
+					} else if (player != null && player.isPlaying()) {
 						if (player != null) {
 							player.pause();
 							// Changing button image to play button
@@ -167,6 +166,10 @@ public class AudioRelaxation extends ActivityHelper implements
 
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
+		// A track that is not loaded, or was released, has nothing to seek.
+		if (!isplaying || player == null) {
+			return;
+		}
 		// remove message Handler from updating progress bar
 		mHandler.removeCallbacks(mUpdateTimeTask);
 		// Converts the bar position back into a time within the track, then seeks there.
@@ -275,17 +278,22 @@ public class AudioRelaxation extends ActivityHelper implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Only a playing player is released and nulled. A paused one is kept.
+		// Only a playing player is released and nulled, and the track loads again on the next
+		// click. A paused one is kept.
 		if (player != null && player.isPlaying()) {
 			player.stop();
 			player.release();
 			player = null;
+			isplaying = false;
 			Log.d("Audio Anxiety", "Player Released in on Pause");
 		}	
 		// A cancelled task skips onPostExecute, so the player is not started after leaving the
 		// screen.
 		if ((mytask.getStatus().toString()).equalsIgnoreCase("RUNNING")) {
 			mytask.cancel(true);
+			if (player != null) {
+				player.release();
+			}
 			player = null;
 		}
 		mHandler.removeCallbacks(mUpdateTimeTask);
@@ -302,12 +310,15 @@ public class AudioRelaxation extends ActivityHelper implements
 			lin__musicBlock.setVisibility(View.GONE);
 			txt__loading.setVisibility(View.VISIBLE);
 			btnPlay.setEnabled(false);
+			if (player != null) {
+				player.release();
+			}
+			player = null;
 		}
 
 		@Override
 		protected String doInBackground(String... arg0) {
 			try {
-				player.reset();
 				// MediaPlayer.create returns a prepared player, so onPostExecute can call start
 				// without waiting for onPrepared.
 				player= MediaPlayer.create(AudioRelaxation.this, R.raw.relaxationpanic);				
@@ -327,6 +338,20 @@ public class AudioRelaxation extends ActivityHelper implements
 			lin__musicBlock.setVisibility(View.VISIBLE);
 			player.start();
 			updateProgressBar();
+		}
+
+		@Override
+		protected void onCancelled() {
+			// Left while loading: frees a player that was created after onPause, and lets the next
+			// click load the track again.
+			btnPlay.setEnabled(true);
+			txt__loading.setVisibility(View.GONE);
+			lin__musicBlock.setVisibility(View.VISIBLE);
+			if (player != null) {
+				player.release();
+				player = null;
+			}
+			isplaying = false;
 		}
 	}	
 

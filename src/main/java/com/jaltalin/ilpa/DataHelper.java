@@ -91,16 +91,15 @@ public class DataHelper {
 	}
 
 	/**
-	 * Matches rows on the date being written, so only a row stored under the same date is changed.
-	 * Returns the number of rows updated.
+	 * Writes the one rating row, whatever date it was stored under. Returns the number of rows
+	 * updated.
 	 */
 	public long update_rating(String date, int count, String opt) {
 		ContentValues args = new ContentValues();
 		args.put("date", date);
 		args.put("count", count);
 		args.put("option", opt);
-		return db.update(TABLE_NAME_1, args, "date = ?",
-				new String[] { date });
+		return db.update(TABLE_NAME_1, args, null, null);
 	}
 
 	/**
@@ -192,7 +191,7 @@ public class DataHelper {
 	public boolean GetRatingOpt() {
 		int opt = 1;
 		boolean isCount = true;
-		Cursor c = db.query(TABLE_NAME_1, new String[] { "_opt" }, null,
+		Cursor c = db.query(TABLE_NAME_1, new String[] { "count" }, null,
 				null, null, null, null);
 		if (c.moveToFirst()) {
 

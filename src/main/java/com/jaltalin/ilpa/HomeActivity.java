@@ -168,7 +168,7 @@ public class HomeActivity extends ActivityHelper {
 		Calendar c = Calendar.getInstance();
 		SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy",
 				Locale.getDefault());
-		// Same pattern as DataHelper, so the update's date match can find a row written today.
+		// Same pattern as DataHelper, so every stored date has one format.
 		final String formattedDate = df.format(c.getTime());
 
 		mBtsubmit.setOnClickListener(new OnClickListener() {

@@ -96,12 +96,11 @@ public class RelaxationTunes extends ActivityHelper {
 						index = j;
 
 						if (haveNetworkConnection()) {
-							// A row's source is loaded only once. Later clicks just pause or
-							// resume it.
+							// A row's source is loaded only once, and the load starts it. Later
+							// clicks just pause or resume it.
 							if (!isplayingArr[j])
 								playSong();
-
-							if (playerArr[j] != null && playerArr[j].isPlaying()) {
+							else if (playerArr[j] != null && playerArr[j].isPlaying()) {
 								if (playerArr[j] != null) {
 									playerArr[j].pause();
 									// Changing button image to play button
@@ -136,6 +135,10 @@ public class RelaxationTunes extends ActivityHelper {
 							}
 
 							public void onStopTrackingTouch(SeekBar seekBar) {
+
+								// A row that is not loaded, or was released, has nothing to seek.
+								if (!isplayingArr[j] || playerArr[j] == null)
+									return;
 
 								// Drops the pending update first so only one 100 ms loop runs
 								// after the seek.
@@ -186,7 +189,7 @@ public class RelaxationTunes extends ActivityHelper {
 			lin__musicBlockArr[i] = (LinearLayout) findViewById(linIdArr[i]);
 			txt__loadingArr[i] = (TextView) findViewById(loadIdArr[i]);
 
-			// Placeholder players. The load task creates the real one for a row.
+			// Placeholder players. The load task releases one and creates the real one for a row.
 			playerArr[i] = new MediaPlayer();
 			playerArr[i].setLooping(false);
 			urlArr[i] = Uri.parse(links[i]);
@@ -356,13 +359,15 @@ public class RelaxationTunes extends ActivityHelper {
 			lin__musicBlockArr[index].setVisibility(View.GONE);
 			txt__loadingArr[index].setVisibility(View.VISIBLE);
 			disableAllBtns();
+			if (playerArr[index] != null)
+				playerArr[index].release();
+			playerArr[index] = null;
 		}
 
 		@Override
 		protected String doInBackground(String... params) {
 
 			try {
-				playerArr[index].reset();
 				// MediaPlayer.create returns a prepared player, or null if the source cannot be
 				// prepared.
 				playerArr[index] = MediaPlayer.create(RelaxationTunes.this,
@@ -381,9 +386,28 @@ public class RelaxationTunes extends ActivityHelper {
 			enableOtherBtns();
 			txt__loadingArr[index].setVisibility(View.GONE);
 			lin__musicBlockArr[index].setVisibility(View.VISIBLE);
-			playerArr[index].start();
-			updateProgressBar();
+			// A null player means the stream could not be prepared, so nothing is started.
+			if (playerArr[index] != null) {
+				playerArr[index].start();
+				CheckRemaining();
+				updateProgressBar();
+			}
 
+		}
+
+		@Override
+		protected void onCancelled() {
+
+			// Left while loading: frees a player that was created after onPause, and lets the next
+			// click load the row again.
+			enableOtherBtns();
+			txt__loadingArr[index].setVisibility(View.GONE);
+			lin__musicBlockArr[index].setVisibility(View.VISIBLE);
+			if (playerArr[index] != null) {
+				playerArr[index].release();
+				playerArr[index] = null;
+			}
+			isplayingArr[index] = false;
 		}
 
 	}
@@ -392,8 +416,8 @@ public class RelaxationTunes extends ActivityHelper {
 	protected void onPause() {
 		super.onPause();
 
-		// Only players that are playing are stopped, released and cleared. Paused players stay as
-		// they are.
+		// Only players that are playing are stopped, released and cleared, and their rows load
+		// again on the next click. Paused players stay as they are.
 		for (int i = 0; i < playerArr.length; i++) {
 
 			if (playerArr[i] != null) {
@@ -402,6 +426,7 @@ public class RelaxationTunes extends ActivityHelper {
 					playerArr[i].stop();
 					playerArr[i].release();
 					playerArr[i] = null;
+					isplayingArr[i] = false;
 					Log.d("Audio Anxiety", "Player Released in on Pause");
 				}
 			}
@@ -410,6 +435,8 @@ public class RelaxationTunes extends ActivityHelper {
 		// A load still in progress is cancelled, which leaves the current row with no player.
 		if (mytask.getStatus().toString().equalsIgnoreCase("RUNNING")) {
 			mytask.cancel(true);
+			if (playerArr[index] != null)
+				playerArr[index].release();
 			playerArr[index] = null;
 		}
 

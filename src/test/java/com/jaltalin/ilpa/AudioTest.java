@@ -12,12 +12,15 @@ import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.NetworkInfo.DetailedState;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 
+import java.io.IOException;
 import java.time.Duration;
+import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,14 +52,14 @@ public class AudioTest {
 	@Test
 	public void bundledTrackLoadsPlaysPausesSeeksAndShowsItsTimes() throws Exception {
 		media("android.resource://com.jaltalin.ilpa/" + R.raw.relaxationpanic, 3725000);
-		AudioRelaxation screen = (AudioRelaxation) Screens.start(
-				Screens.tap(Screens.follow(Screens.launch(), R.id.btn__atips), R.id.btn__audio01));
-		empty(AudioRelaxation.player);
+		ActivityController<AudioRelaxation> relax = Robolectric.buildActivity(AudioRelaxation.class,
+				Screens.tap(Screens.follow(Screens.launch(), R.id.btn__atips), R.id.btn__audio01)).setup();
+		AudioRelaxation screen = relax.get();
 		ImageButton play = screen.findViewById(R.id.btn__Play);
 		play.performClick();
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.txt__loading).getVisibility());
 		assertFalse(play.isEnabled());
-		load(screen.mytask);
+		load();
 		assertTrue(play.isEnabled());
 		assertEquals(View.GONE, screen.findViewById(R.id.txt__loading).getVisibility());
 		assertTrue(AudioRelaxation.player.isPlaying());
@@ -76,6 +79,8 @@ public class AudioTest {
 		screen.onStopTrackingTouch(bar);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1862000, AudioRelaxation.player.getCurrentPosition());
+		leaveAndReturn(relax, R.id.btn__Play, R.id.txt__loading, R.id.songProgressBar);
+		assertTrue(AudioRelaxation.player.isPlaying());
 	}
 
 	@Test
@@ -98,11 +103,11 @@ public class AudioTest {
 		for (String part : new String[] { "intro", "a" }) {
 			media(ANXIETY + part + ".mp3", 60000);
 		}
-		AudioAnxiety screen = (AudioAnxiety) Screens.start(Screens.tap(Screens.follow(
-				Screens.launch(), R.id.btn__atips), R.id.btn__audio02));
+		ActivityController<AudioAnxiety> anxiety = Robolectric.buildActivity(AudioAnxiety.class,
+				Screens.tap(Screens.follow(Screens.launch(), R.id.btn__atips), R.id.btn__audio02)).setup();
+		AudioAnxiety screen = anxiety.get();
 		assertEquals(2, Screens.links(screen, R.id.txt__audio_anxiety_hdtext).length
 				+ Screens.links(screen, R.id.txt__audio_anxiety_fttext).length);
-		empty(AudioAnxiety.playerArr);
 		network(false);
 		screen.findViewById(R.id.btn__Play_1).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -114,18 +119,20 @@ public class AudioTest {
 		network(true);
 		screen.findViewById(R.id.btn__Play_1).performClick();
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.txt__loading_1).getVisibility());
-		load(screen.mytask);
+		load();
 		assertTrue(AudioAnxiety.playerArr[0].isPlaying());
 		assertSource(ANXIETY + "intro.mp3", AudioAnxiety.playerArr[0]);
 
 		screen.findViewById(R.id.btn__Play_2).performClick();
-		load(screen.mytask);
+		load();
 		assertTrue(AudioAnxiety.playerArr[1].isPlaying());
 		assertSource(ANXIETY + "a.mp3", AudioAnxiety.playerArr[1]);
 		assertFalse("starting a row pauses the others", AudioAnxiety.playerArr[0].isPlaying());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
 		assertEquals("0:02", Screens.text(screen, R.id.songCurrentDurationLabel_2));
 		assertEquals("0:00", Screens.text(screen, R.id.songCurrentDurationLabel_1));
+		leaveAndReturn(anxiety, R.id.btn__Play_2, R.id.txt__loading_2, R.id.songProgressBar_2);
+		assertTrue(AudioAnxiety.playerArr[1].isPlaying());
 	}
 
 	@Test
@@ -136,7 +143,6 @@ public class AudioTest {
 				Screens.tap(Screens.follow(Screens.launch(), R.id.btn__atips), R.id.btn__audio03))
 				.setup();
 		RelaxationTunes screen = tunes.get();
-		empty(RelaxationTunes.playerArr);
 		network(false);
 		screen.findViewById(R.id.btn__Play_4).performClick();
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -144,16 +150,44 @@ public class AudioTest {
 
 		network(true);
 		screen.findViewById(R.id.btn__Play_4).performClick();
-		load(screen.mytask);
+		load();
 		assertTrue(RelaxationTunes.playerArr[3].isPlaying());
 		assertSource(ocean, RelaxationTunes.playerArr[3]);
 		screen.findViewById(R.id.btn__Play_4).performClick();
 		assertFalse(RelaxationTunes.playerArr[3].isPlaying());
 
-		// Leaving while the row plays releases its player; a tap on return must not stop the app.
 		screen.findViewById(R.id.btn__Play_4).performClick();
-		tunes.pause().resume();
-		screen.findViewById(R.id.btn__Play_4).performClick();
+		leaveAndReturn(tunes, R.id.btn__Play_4, R.id.txt__loading_4, R.id.songProgressBar_4);
+		assertTrue(RelaxationTunes.playerArr[3].isPlaying());
+
+		ShadowMediaPlayer.addException(DataSource.toDataSource("http://audio.example/iloapp/campfire.mp3"),
+				new IOException("dropped"));
+		screen.findViewById(R.id.btn__Play_1).performClick();
+		load();
+		assertTrue("a stream that fails to load does not stop the screen",
+				screen.findViewById(R.id.btn__Play_1).isEnabled());
+	}
+
+	/**
+	 * Leaves the screen while the row plays, which releases its player, and comes back: a seek is
+	 * ignored and a tap loads the row again. Leaves again while it loads and comes back: the buttons
+	 * work and a tap loads it once more.
+	 */
+	private static void leaveAndReturn(ActivityController<?> controller, int button, int loading,
+			int bar) throws Exception {
+		Activity screen = controller.get();
+		controller.pause().resume();
+		SeekBar seekBar = screen.findViewById(bar);
+		shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+		screen.findViewById(button).performClick();
+		assertEquals(View.VISIBLE, screen.findViewById(loading).getVisibility());
+		controller.pause();
+		load();
+		controller.resume();
+		assertEquals(View.GONE, screen.findViewById(loading).getVisibility());
+		assertTrue(screen.findViewById(button).isEnabled());
+		screen.findViewById(button).performClick();
+		load();
 	}
 
 	/** Registers what the phone's player would decode at this address: a track of this length. */
@@ -166,19 +200,11 @@ public class AudioTest {
 		assertEquals(DataSource.toDataSource(address), shadowOf(player).getDataSource());
 	}
 
-	/**
-	 * A tap starts the screen's empty players while their tracks still load; as on a phone, that
-	 * start puts an empty player in its error state instead of failing.
-	 */
-	private static void empty(MediaPlayer... players) {
-		for (MediaPlayer player : players) {
-			shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
-		}
-	}
-
-	/** Waits for the screen's loader on its background thread, then runs what it posted. */
-	private static void load(android.os.AsyncTask<?, ?, ?> task) throws Exception {
-		task.get();
+	/** Waits for the screen's loader on its background thread, done or cancelled, then runs what it posted. */
+	private static void load() throws Exception {
+		FutureTask<Void> after = new FutureTask<>(() -> null);
+		AsyncTask.SERIAL_EXECUTOR.execute(after);
+		after.get();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

@@ -80,9 +80,17 @@ public class HomeTest {
 		Screens.launch();
 		assertNull("the first start only seeds the row", ShadowDialog.getLatestDialog());
 		assertEquals(0, count());
+		DataHelper dh = new DataHelper(RuntimeEnvironment.getApplication());
+		assertFalse(dh.GetRatingOpt());
+		SQLiteDatabase db = open(SQLiteDatabase.OPEN_READWRITE);
+		db.execSQL("UPDATE rating SET date = ?", new Object[] { "01-Jan-2020" });
+		db.close();
 
 		Screens.launch();
-		assertEquals(1, count());
+		assertEquals("a start on a later day counts too", 1, count());
+		assertEquals(dh.formattedDate, read("date"));
+		assertTrue(dh.GetRatingOpt());
+		dh.close();
 		Dialog prompt = ShadowDialog.getLatestDialog();
 		assertTrue(prompt.isShowing());
 		prompt.findViewById(R.id.cancelbtn).performClick();
@@ -126,13 +134,17 @@ public class HomeTest {
 	}
 
 	private static String read(String column) {
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication()
-				.getDatabasePath("ilpa.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+		SQLiteDatabase db = open(SQLiteDatabase.OPEN_READONLY);
 		try (Cursor c = db.rawQuery("SELECT " + column + " FROM rating", null)) {
 			c.moveToLast();
 			return c.getString(0);
 		} finally {
 			db.close();
 		}
+	}
+
+	private static SQLiteDatabase open(int flags) {
+		return SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication()
+				.getDatabasePath("ilpa.db").getPath(), null, flags);
 	}
 }
