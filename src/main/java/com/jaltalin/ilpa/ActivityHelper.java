@@ -406,7 +406,7 @@ public abstract class ActivityHelper extends Activity
 				.setMessage(resource.getString(R.string.nointernet))
 				.setIcon(R.drawable.alert)
 				.setPositiveButton(resource.getString(R.string.ok),
-						new android.content.DialogInterface.OnClickListener() 
+						new DialogInterface.OnClickListener() 
 						{
 							public void onClick(DialogInterface dialog,	int id) 
 							{

@@ -70,11 +70,11 @@ public class AudioActivity extends ActivityHelper
 		butt__003=(Button)findViewById(R.id.btn__audio03);
 		text__note=(TextView)findViewById(R.id.txt__note);
 	}
-	private Spannable setSpanText(String strline,float rbltsize) 
+	private Spannable setSpanText(String strline,float size) 
 	{
 		Spannable word = new SpannableString(strline);
 		// The text must contain '\n'; the span runs from the newline to the end of the text.
-		word.setSpan(new RelativeSizeSpan(rbltsize), strline.indexOf("\n"), strline.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		word.setSpan(new RelativeSizeSpan(size), strline.indexOf("\n"), strline.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return word;
 	}
 	/**

@@ -269,8 +269,8 @@ public class AudioAnxiety extends ActivityHelper {
 						songCurrDurArr[index].setText(""
 								+ utils.milliSecondsToTimer(currentDuration));
 						// Updating progress bar
-						int progress = (int) (utils.getProgressPercentage(
-								currentDuration, totalDuration));
+						int progress = utils.getProgressPercentage(
+								currentDuration, totalDuration);
 						songProgressBarArr[index].setProgress(progress);
 						// Running this task again after 100 milliseconds
 						mHandler.postDelayed(this, 100);

@@ -210,8 +210,8 @@ public class AudioRelaxation extends ActivityHelper implements
 							+ utils.milliSecondsToTimer(currentDuration));
 
 					// Updating progress bar
-					int progress = (int) (utils.getProgressPercentage(
-							currentDuration, totalDuration));
+					int progress = utils.getProgressPercentage(
+							currentDuration, totalDuration);
 					songProgressBar.setProgress(progress);
 
 					// Running this task again after 100 milliseconds

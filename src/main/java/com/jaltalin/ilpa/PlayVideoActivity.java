@@ -88,7 +88,7 @@ public class PlayVideoActivity extends ActivityHelper {
 											+ videoId);
 						}
 					} else {
-						Toast.makeText(getApplicationContext(),"Sorry There is a problem occured.Please Try again!!", 0).show();
+						Toast.makeText(getApplicationContext(),"Sorry There is a problem occured.Please Try again!!", Toast.LENGTH_SHORT).show();
 					}
 
 				}

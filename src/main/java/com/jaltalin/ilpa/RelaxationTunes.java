@@ -282,8 +282,8 @@ public class RelaxationTunes extends ActivityHelper {
 								+ utils.milliSecondsToTimer(currentDuration));
 
 						// Updating progress bar
-						int progress = (int) (utils.getProgressPercentage(
-								currentDuration, totalDuration));
+						int progress = utils.getProgressPercentage(
+								currentDuration, totalDuration);
 						songProgressBarArr[index].setProgress(progress);
 
 						// Running this again after 100 milliseconds

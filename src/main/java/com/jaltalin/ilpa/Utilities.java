@@ -69,7 +69,7 @@ public class Utilities {
 
 		// The length is cut to whole seconds, so the result is always a multiple of 1000. For
 		// example, 50% of 181,999 ms gives 90,000 ms.
-		totalDuration = (int) (totalDuration / 1000);
+		totalDuration = totalDuration / 1000;
 		currentDuration = (int) ((((double) progress) / 100) * totalDuration);
 
 		// return current duration in milliseconds

@@ -43,16 +43,16 @@ public class VideoActivity extends ActivityHelper {
 			// text size.
 			butt__001.setText(setSpanText(
 					"What are Panic Attacks?\nWhat is a panic attack, what happens?",
-					(float) 0.8));
+					0.8f));
 			butt__002
 					.setText(setSpanText(
 							"The Vicious Cycle\nHow can you break the vicious Panic Attack Cycle",
-							(float) 0.8));
+							0.8f));
 
 			butt__003
 					.setText(setSpanText(
 							"A Special MindSet to Deal with Panic Attacks\nOne of my earlier videos with a special technique in it",
-							(float) 0.8));
+							0.8f));
 
 			// text__note
 
