@@ -336,8 +336,7 @@ public abstract class ActivityHelper extends Activity
 	public String getPref(String strValue)
 	{
 		// A missing key yields "", so callers can call equals on the result directly.
-		String value = preferences.getString(strValue, "");
-		return value;
+		return preferences.getString(strValue, "");
 	}
 	/**
 	 * Get Boolean Shared Data
@@ -346,8 +345,7 @@ public abstract class ActivityHelper extends Activity
 	 */
 	public boolean getBoolPref(String strValue)
 	{
-		boolean value = preferences.getBoolean(strValue, false);
-		return value;
+		return preferences.getBoolean(strValue, false);
 	}
 	/**
 	 * Put String Value

@@ -69,8 +69,7 @@ public class HomeActivity extends ActivityHelper {
 		dh.inserORupdateRating();
 		PrefBoolEdit("rating", dh.checkRating());
 		// The prompt appears only while the "rating" preference is true.
-		boolean rateOpt = getBoolPref("rating");
-		if (rateOpt) {
+		if (getBoolPref("rating")) {
 
 			ShowReviewPopup();
 		}
@@ -128,9 +127,9 @@ public class HomeActivity extends ActivityHelper {
 				PrefEdit("activity", "home");
 				// MoreActivity reads "loadUrl" and loads its "tab4" page for this value.
 				PrefEdit("loadUrl", "tab4");
-				Intent MoreActivity = new Intent(HomeActivity.this,
+				Intent moreActivity = new Intent(HomeActivity.this,
 						MoreActivity.class);
-				startActivity(MoreActivity);
+				startActivity(moreActivity);
 
 			}
 		});
